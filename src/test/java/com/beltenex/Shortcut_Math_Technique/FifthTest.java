@@ -1,0 +1,38 @@
+package com.beltenex.Shortcut_Math_Technique;
+
+import static com.beltenex.Shortcut_Math_Technique.Screens.assertPageLabel;
+import static com.beltenex.Shortcut_Math_Technique.Screens.assertRows;
+import static com.beltenex.Shortcut_Math_Technique.Screens.open;
+import static com.beltenex.Shortcut_Math_Technique.Screens.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.appinventor.components.runtime.EventDispatcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FifthTest {
+  @Test
+  public void opensWithTheBannerOnTopShownOnceLoaded() {
+    Fifth fifth = open(Fifth.class);
+    assertRows(fifth, "Fifth", fifth.Horizontal_Arrangement1, fifth.Horizontal_Arrangement2,
+        fifth.Horizontal_Arrangement3);
+    assertPageLabel(fifth.Label1, fifth.Horizontal_Arrangement2, "Fifth");
+    assertSame(view(fifth.Horizontal_Arrangement1), view(fifth.AdMob_Banner1).getParent());
+    assertEquals(View.VISIBLE, view(fifth.AdMob_Banner1).getVisibility());
+    assertEquals(View.VISIBLE, view(fifth.Horizontal_Arrangement1).getVisibility());
+  }
+
+  @Test
+  public void backRunsFifthBackPressedWhichClosesIt() {
+    Fifth fifth = open(Fifth.class);
+    assertTrue(EventDispatcher.dispatchEvent(fifth, "BackPressed"));
+    assertTrue(fifth.isFinishing());
+  }
+}
