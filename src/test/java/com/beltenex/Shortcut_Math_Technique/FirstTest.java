@@ -5,6 +5,7 @@ import static com.beltenex.Shortcut_Math_Technique.Screens.assertRows;
 import static com.beltenex.Shortcut_Math_Technique.Screens.open;
 import static com.beltenex.Shortcut_Math_Technique.Screens.symbol;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +35,10 @@ public class FirstTest {
         first.Horizontal_Arrangement3);
     assertPageLabel(first.Label1, first.Horizontal_Arrangement2, "First");
     assertSame(first.AdMob_Interstitial2, first.lookupInFormEnvironment(symbol("AdMob_Interstitial2")));
+    // the interstitial's dialog alone, no error alert
     assertEquals(1, ShadowDialog.getShownDialogs().size());
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 
   @Test
