@@ -23,15 +23,6 @@ public class FString implements CharSequence {
     return text.subSequence(start, end);
   }
 
-  @Override
-  public boolean equals(Object other) {
-    return other instanceof FString && text.equals(((FString) other).text);
-  }
-
-  @Override
-  public int hashCode() {
-    return text.hashCode();
-  }
 
   @Override
   public String toString() {
