@@ -89,7 +89,7 @@ public class Fifth$frame extends ModuleBody {
         ModuleMethod moduleMethod2 = moduleMethod;
         switch (moduleMethod.selector) {
             case 1:
-                if (!(obj instanceof Fifth)) {
+                if (!(obj instanceof Bundle)) {
                     // The rejection code carries the failing argument's 1-based position. Here
                     // position 1 gives -786431, and match4 shows the later positions.
                     return -786431;
@@ -132,9 +132,6 @@ public class Fifth$frame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             case 13:
-                if (!(obj instanceof Fifth)) {
-                    return -786431;
-                }
                 callContext.value1 = obj;
                 callContext.proc = moduleMethod2;
                 callContext.pc = 1;
@@ -310,11 +307,11 @@ public class Fifth$frame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 14:
-                if (!(obj instanceof Fifth)) {
+                if (!(obj instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = obj;
-                if (!(obj2 instanceof Component)) {
+                if (!(obj2 instanceof String)) {
                     // The codes count upward by position: -786430 for the second argument, -786429
                     // for the third and -786428 for the fourth.
                     return -786430;
@@ -324,7 +321,7 @@ public class Fifth$frame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = obj3;
-                if (!(obj4 instanceof String)) {
+                if (!(obj4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = obj4;

@@ -85,7 +85,7 @@ public class First$frame extends ModuleBody {
         ModuleMethod moduleMethod2 = moduleMethod;
         switch (moduleMethod.selector) {
             case 1:
-                if (!(obj instanceof First)) {
+                if (!(obj instanceof Bundle)) {
                     // The position of the failing argument is added to the same base code, so the
                     // first argument yields -786431.
                     return -786431;
@@ -127,9 +127,6 @@ public class First$frame extends ModuleBody {
                 callContext.pc = 1;
                 return 0;
             case 13:
-                if (!(obj instanceof First)) {
-                    return -786431;
-                }
                 callContext.value1 = obj;
                 callContext.proc = moduleMethod2;
                 callContext.pc = 1;
@@ -303,11 +300,11 @@ public class First$frame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 14:
-                if (!(obj instanceof First)) {
+                if (!(obj instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = obj;
-                if (!(obj2 instanceof Component)) {
+                if (!(obj2 instanceof String)) {
                     // Codes rise by one per position: -786430 for the second argument, -786429 for
                     // the third and -786428 for the fourth.
                     return -786430;
@@ -317,7 +314,7 @@ public class First$frame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = obj3;
-                if (!(obj4 instanceof String)) {
+                if (!(obj4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = obj4;

@@ -321,7 +321,7 @@ public class SecondFrame extends ModuleBody {
       case 1:
         // A failed type check returns a negative code. The first argument position gives -786431,
         // and each later position adds one.
-        if (!(arg1 instanceof Second))
+        if (!(arg1 instanceof Bundle))
           return -786431;
         ctx.value1 = arg1;
         ctx.proc = proc;
@@ -357,8 +357,6 @@ public class SecondFrame extends ModuleBody {
         ctx.pc = 1;
         return 0;
       case 13:
-        if (!(arg1 instanceof Second))
-          return -786431;
         ctx.value1 = arg1;
         ctx.proc = proc;
         ctx.pc = 1;
@@ -442,16 +440,16 @@ public class SecondFrame extends ModuleBody {
         ctx.pc = 4;
         return 0;
       case 14:
-        if (!(arg1 instanceof Second))
+        if (!(arg1 instanceof Component))
           return -786431;
         ctx.value1 = arg1;
-        if (!(arg2 instanceof Component))
+        if (!(arg2 instanceof String))
           return -786430;
         ctx.value2 = arg2;
         if (!(arg3 instanceof String))
           return -786429;
         ctx.value3 = arg3;
-        if (!(arg4 instanceof String))
+        if (!(arg4 instanceof Object[]))
           return -786428;
         ctx.value4 = arg4;
         ctx.proc = proc;

@@ -12,6 +12,10 @@ import android.view.View;
 
 import com.google.appinventor.components.runtime.EventDispatcher;
 
+import gnu.lists.LList;
+
+import kawa.standard.Scheme;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +34,11 @@ public class FifthTest {
   }
 
   @Test
-  public void backRunsFifthBackPressedWhichClosesIt() {
+  public void backRunsFifthBackPressedWhichClosesIt() throws Throwable {
     Fifth fifth = open(Fifth.class);
     assertTrue(EventDispatcher.dispatchEvent(fifth, "BackPressed"));
     assertTrue(fifth.isFinishing());
+    assertEquals(Boolean.TRUE, Scheme.apply.apply2(fifth.dispatchEvent,
+        LList.list4(fifth, "Fifth", "BackPressed", new Object[0])));
   }
 }

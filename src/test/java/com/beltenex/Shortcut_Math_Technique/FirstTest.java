@@ -14,6 +14,10 @@ import android.content.Intent;
 
 import com.google.appinventor.components.runtime.EventDispatcher;
 
+import gnu.lists.LList;
+
+import kawa.standard.Scheme;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +46,11 @@ public class FirstTest {
   }
 
   @Test
-  public void backRunsFirstBackPressedWhichClosesIt() {
+  public void backRunsFirstBackPressedWhichClosesIt() throws Throwable {
     First first = open(First.class);
     assertTrue(EventDispatcher.dispatchEvent(first, "BackPressed"));
     assertTrue(first.isFinishing());
+    assertEquals(Boolean.TRUE, Scheme.apply.apply2(first.dispatchEvent,
+        LList.list4(first, "First", "BackPressed", new Object[0])));
   }
 }

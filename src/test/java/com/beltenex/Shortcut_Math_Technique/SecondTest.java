@@ -164,6 +164,12 @@ public class SecondTest {
     assertTrue(wrong.getMessage(), wrong.getMessage().contains("lookup-in-form-environment"));
     assertThrows(IllegalArgumentException.class,
         () -> Scheme.apply.apply2(second.lookup$Mnin$Mnform$Mnenvironment, list(symbol("Label1"), 1, 2)));
+
+    // the form's own procedures take the arguments their Java methods do
+    assertEquals(Boolean.TRUE, Scheme.apply.apply2(second.dispatchEvent,
+        list(second.AdMob_Banner2, "AdMob_Banner2", "AdLoaded", new Object[0])));
+    Scheme.apply.apply2(second.process$Mnexception, list(new IllegalStateException("by name")));
+    assertAlert("Runtime Error", "by name");
   }
 
   @Test
