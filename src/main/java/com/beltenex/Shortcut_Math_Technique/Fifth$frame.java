@@ -334,18 +334,18 @@ public class Fifth$frame extends ModuleBody {
     }
 
     /**
-     * Entry point for calls with no arguments. The static lambdaN selectors run without touching
+     * Entry point for calls with no arguments. The static body selectors run without touching
      * $main, but the other selectors need it set.
      */
     public Object apply0(ModuleMethod moduleMethod) throws Throwable {
         switch (moduleMethod.selector) {
             case 16:
-                return Fifth.lambda2();
+                return Fifth.nullValueBody();
             case 17:
                 this.$main.$define();
                 return Values.empty;
             case 18:
-                return Fifth.lambda3();
+                return Fifth.formBody();
             case 19:
                 Fifth fifth = this.$main;
                 return fifth.Fifth$BackPressed();
@@ -353,30 +353,30 @@ public class Fifth$frame extends ModuleBody {
                 Fifth fifth2 = this.$main;
                 return fifth2.Fifth$Initialize();
             case 21:
-                return Fifth.lambda4();
+                return Fifth.horizontalArrangement1Body();
             case 22:
-                return Fifth.lambda5();
+                return Fifth.horizontalArrangement1ComponentBody();
             case 23:
-                return Fifth.lambda6();
+                return Fifth.adMobBanner1Body();
             case 24:
-                return Fifth.lambda7();
+                return Fifth.adMobBanner1ComponentBody();
             // Selector numbers are local to this class. Here 25 goes to the banner ad handler,
-            // while the same number in First maps to a static lambda.
+            // while the same number in First maps to a static body.
             case 25:
                 Fifth fifth3 = this.$main;
                 return fifth3.AdMob_Banner1$AdLoaded();
             case 26:
-                return Fifth.lambda8();
+                return Fifth.horizontalArrangement2Body();
             case 27:
-                return Fifth.lambda9();
+                return Fifth.horizontalArrangement2ComponentBody();
             case 28:
-                return Fifth.lambda10();
+                return Fifth.label1Body();
             case 29:
-                return Fifth.lambda11();
+                return Fifth.label1ComponentBody();
             case 30:
-                return Fifth.lambda12();
+                return Fifth.horizontalArrangement3Body();
             case 31:
-                return Fifth.lambda13();
+                return Fifth.horizontalArrangement3ComponentBody();
             default:
                 return super.apply0(moduleMethod);
         }

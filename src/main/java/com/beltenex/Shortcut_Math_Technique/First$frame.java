@@ -327,18 +327,18 @@ public class First$frame extends ModuleBody {
     }
 
     /**
-     * Entry point for calls with no arguments. The static lambdaN selectors need no $main, but the
+     * Entry point for calls with no arguments. The static body selectors need no $main, but the
      * remaining selectors do.
      */
     public Object apply0(ModuleMethod moduleMethod) throws Throwable {
         switch (moduleMethod.selector) {
             case 16:
-                return First.lambda2();
+                return First.nullValueBody();
             case 17:
                 this.$main.$define();
                 return Values.empty;
             case 18:
-                return First.lambda3();
+                return First.formBody();
             case 19:
                 First first = this.$main;
                 return first.First$BackPressed();
@@ -346,27 +346,27 @@ public class First$frame extends ModuleBody {
                 First first2 = this.$main;
                 return first2.First$Initialize();
             case 21:
-                return First.lambda4();
+                return First.horizontalArrangement1Body();
             case 22:
-                return First.lambda5();
+                return First.horizontalArrangement1ComponentBody();
             case 23:
-                return First.lambda6();
+                return First.horizontalArrangement2Body();
             case 24:
-                return First.lambda7();
+                return First.horizontalArrangement2ComponentBody();
             case 25:
-                return First.lambda8();
+                return First.label1Body();
             case 26:
-                return First.lambda9();
+                return First.label1ComponentBody();
             case 27:
-                return First.lambda10();
+                return First.horizontalArrangement3Body();
             case 28:
-                return First.lambda11();
+                return First.horizontalArrangement3ComponentBody();
             case 29:
-                return First.lambda12();
+                return First.adMobInterstitial2Body();
             case 30:
-                return First.lambda13();
+                return First.adMobInterstitial2ComponentBody();
             // Selector numbers are local to this class. Here 31 goes to the interstitial ad
-            // handler, while Fifth uses 31 for a static lambda and 25 for its ad handler.
+            // handler, while Fifth uses 31 for a static body and 25 for its ad handler.
             case 31:
                 First first3 = this.$main;
                 return first3.AdMob_Interstitial2$AdLoaded();

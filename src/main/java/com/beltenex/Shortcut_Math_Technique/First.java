@@ -247,7 +247,7 @@ public class First extends Form implements Runnable {
   }
 
   /** Form properties for the queued path; same values as the REPL branch of run(). */
-  static Object lambda3() throws Throwable {
+  static Object formBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(firstSymbol, actionBarSymbol, Boolean.TRUE, booleanSymbol);
     runtime.setAndCoerceProperty$Ex(firstSymbol, appNameSymbol, "Shortcut_Math_Technique", textSymbol);
     runtime.setAndCoerceProperty$Ex(firstSymbol, scrollableSymbol, Boolean.TRUE, booleanSymbol);
@@ -265,28 +265,28 @@ public class First extends Form implements Runnable {
     return runtime.callComponentMethod(adMobInterstitial2Symbol, loadAdSymbol, LList.Empty, LList.Empty);
   }
 
-  static Object lambda4() throws Throwable {
+  static Object horizontalArrangement1Body() throws Throwable {
     runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, heightSymbol, minus1010Value, numberSymbol);
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
-  static Object lambda5() throws Throwable {
+  static Object horizontalArrangement1ComponentBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, heightSymbol, minus1010Value, numberSymbol);
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
-  static Object lambda6() throws Throwable {
+  static Object horizontalArrangement2Body() throws Throwable {
     runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, heightSymbol, minus2Value, numberSymbol);
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
-  static Object lambda7() throws Throwable {
+  static Object horizontalArrangement2ComponentBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, heightSymbol, minus2Value, numberSymbol);
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
   /** Label1; its Text is a placeholder, the page's content not being in the first commit. */
-  static Object lambda8() throws Throwable {
+  static Object label1Body() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label1Symbol, backgroundColorSymbol, backgroundColorValue, numberSymbol);
     runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeSymbol, fontSizeValue, numberSymbol);
     runtime.setAndCoerceProperty$Ex(label1Symbol, htmlFormatSymbol, Boolean.TRUE, booleanSymbol);
@@ -296,7 +296,7 @@ public class First extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(label1Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
-  static Object lambda9() throws Throwable {
+  static Object label1ComponentBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(label1Symbol, backgroundColorSymbol, backgroundColorValue, numberSymbol);
     runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeSymbol, fontSizeValue, numberSymbol);
     runtime.setAndCoerceProperty$Ex(label1Symbol, htmlFormatSymbol, Boolean.TRUE, booleanSymbol);
@@ -306,22 +306,22 @@ public class First extends Form implements Runnable {
     return runtime.setAndCoerceProperty$Ex(label1Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
-  static Object lambda10() throws Throwable {
+  static Object horizontalArrangement3Body() throws Throwable {
     runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, heightSymbol, minus1010Value, numberSymbol);
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
-  static Object lambda11() throws Throwable {
+  static Object horizontalArrangement3ComponentBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, heightSymbol, minus1010Value, numberSymbol);
     return runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
-  static Object lambda12() throws Throwable {
+  static Object adMobInterstitial2Body() throws Throwable {
     runtime.setAndCoerceProperty$Ex(adMobInterstitial2Symbol, adUnitIdSymbol, "ca-app-pub-0000000000000000/0000000000", textSymbol);
     return runtime.setAndCoerceProperty$Ex(adMobInterstitial2Symbol, testModeSymbol, Boolean.FALSE, booleanSymbol);
   }
 
-  static Object lambda13() throws Throwable {
+  static Object adMobInterstitial2ComponentBody() throws Throwable {
     runtime.setAndCoerceProperty$Ex(adMobInterstitial2Symbol, adUnitIdSymbol, "ca-app-pub-0000000000000000/0000000000", textSymbol);
     return runtime.setAndCoerceProperty$Ex(adMobInterstitial2Symbol, testModeSymbol, Boolean.FALSE, booleanSymbol);
   }
@@ -544,7 +544,7 @@ public class First extends Form implements Runnable {
   }
 
   /** Thunk for *the-null-value*, whose global value is Java null. */
-  static Object lambda2() {
+  static Object nullValueBody() {
     return null;
   }
 
