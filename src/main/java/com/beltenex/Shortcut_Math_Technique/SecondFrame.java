@@ -72,7 +72,6 @@ public class SecondFrame extends ModuleBody {
     switch (proc.selector)
     {
       case 1: {
-        Second frm = this.form;
         Bundle bundle;
         try {
           // A non-Bundle argument becomes a WrongType naming onCreate and argument 1.
@@ -81,14 +80,13 @@ public class SecondFrame extends ModuleBody {
           throw new WrongType(classCastException, "onCreate", 1, arg1);
         }
 
-        frm.onCreate(bundle);
+        this.form.onCreate(bundle);
         return Values.empty;
       }
       case 2:
         this.form.androidLogForm(arg1);
         return Values.empty;
       case 4: {
-        Second frm_4 = this.form;
         Symbol sym;
         try {
           sym = (Symbol) arg1;
@@ -96,10 +94,9 @@ public class SecondFrame extends ModuleBody {
           throw new WrongType(classCastException, "lookup-in-form-environment", 1, arg1);
         }
 
-        return frm_4.lookupInFormEnvironment(sym);
+        return this.form.lookupInFormEnvironment(sym);
       }
       case 6: {
-        Second frm_6 = this.form;
         Symbol sym;
         try {
           sym = (Symbol) arg1;
@@ -108,7 +105,7 @@ public class SecondFrame extends ModuleBody {
         }
 
         // The Java boolean is boxed to the shared Boolean constants.
-        return frm_6.isBoundInFormEnvironment(sym) ? Boolean.TRUE : Boolean.FALSE;
+        return this.form.isBoundInFormEnvironment(sym) ? Boolean.TRUE : Boolean.FALSE;
       }
       case 11:
         this.form.addToFormDoAfterCreation(arg1);
@@ -132,40 +129,31 @@ public class SecondFrame extends ModuleBody {
     switch (proc.selector)
     {
       case 3:
-        Second frm = this.form;
-
         try {
           objectName = (Symbol) arg1;
         } catch (ClassCastException classCastException) {
-          ClassCastException e = classCastException;
-          throw new WrongType(e, "add-to-form-environment", 1, arg1);
+          throw new WrongType(classCastException, "add-to-form-environment", 1, arg1);
         }
 
-        frm.addToFormEnvironment(objectName, arg2);
+        this.form.addToFormEnvironment(objectName, arg2);
         return Values.empty;
       case 4:
-        Second frm_4 = this.form;
-
         try {
           objectName = (Symbol) arg1;
         } catch (ClassCastException classCastException) {
-          ClassCastException e_4 = classCastException;
-          throw new WrongType(e_4, "lookup-in-form-environment", 1, arg1);
+          throw new WrongType(classCastException, "lookup-in-form-environment", 1, arg1);
         }
 
         // Selector 4 also takes two arguments, the second being the default value.
-        return frm_4.lookupInFormEnvironment(objectName, arg2);
+        return this.form.lookupInFormEnvironment(objectName, arg2);
       case 7:
-        Second frm_7 = this.form;
-
         try {
           objectName = (Symbol) arg1;
         } catch (ClassCastException classCastException) {
-          ClassCastException e_7 = classCastException;
-          throw new WrongType(e_7, "add-to-global-var-environment", 1, arg1);
+          throw new WrongType(classCastException, "add-to-global-var-environment", 1, arg1);
         }
 
-        frm_7.addToGlobalVarEnvironment(objectName, arg2);
+        this.form.addToGlobalVarEnvironment(objectName, arg2);
         return Values.empty;
       case 8:
         this.form.addToEvents(arg1, arg2);
@@ -192,13 +180,10 @@ public class SecondFrame extends ModuleBody {
         this.form.addToComponents(arg1, arg2, arg3, arg4);
         return Values.empty;
       case 14:
-        Second frm = this.form;
-
         try {
           component = (Component) arg1;
         } catch (ClassCastException classCastException) {
-          ClassCastException e = classCastException;
-          throw new WrongType(e, "dispatchEvent", 1, arg1);
+          throw new WrongType(classCastException, "dispatchEvent", 1, arg1);
         }
 
         String componentName;
@@ -206,27 +191,24 @@ public class SecondFrame extends ModuleBody {
         try {
           componentName = (String) arg2;
         } catch (ClassCastException classCastException) {
-          ClassCastException e_2 = classCastException;
-          throw new WrongType(e_2, "dispatchEvent", 2, arg2);
+          throw new WrongType(classCastException, "dispatchEvent", 2, arg2);
         }
 
         String eventName;
         try {
           eventName = (String) arg3;
         } catch (ClassCastException classCastException) {
-          ClassCastException e_3 = classCastException;
-          throw new WrongType(e_3, "dispatchEvent", 3, arg3);
+          throw new WrongType(classCastException, "dispatchEvent", 3, arg3);
         }
 
         Object[] args;
         try {
           args = (Object[]) arg4;
         } catch (ClassCastException classCastException) {
-          ClassCastException e_4 = classCastException;
-          throw new WrongType(e_4, "dispatchEvent", 4, arg4);
+          throw new WrongType(classCastException, "dispatchEvent", 4, arg4);
         }
 
-        return frm.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+        return this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
     }
 
     return super.apply4(proc, arg1, arg2, arg3, arg4);
