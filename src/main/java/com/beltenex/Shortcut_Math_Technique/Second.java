@@ -356,16 +356,11 @@ public class Second extends Form implements Runnable {
    */
   static Object formBody() throws Throwable
   {
-    Object arg0 = Boolean.TRUE;
-    runtime.setAndCoerceProperty$Ex(secondSymbol, actionBarSymbol, arg0, booleanSymbol);
-    arg0 = "Shortcut_Math_Technique";
-    runtime.setAndCoerceProperty$Ex(secondSymbol, appNameSymbol, arg0, textSymbol);
-    arg0 = Boolean.TRUE;
-    runtime.setAndCoerceProperty$Ex(secondSymbol, scrollableSymbol, arg0, booleanSymbol);
-    arg0 = "Second";
-    runtime.setAndCoerceProperty$Ex(secondSymbol, titleSymbol, arg0, textSymbol);
-    arg0 = Boolean.FALSE;
-    return runtime.setAndCoerceProperty$Ex(secondSymbol, titleVisibleSymbol, arg0, booleanSymbol);
+    runtime.setAndCoerceProperty$Ex(secondSymbol, actionBarSymbol, Boolean.TRUE, booleanSymbol);
+    runtime.setAndCoerceProperty$Ex(secondSymbol, appNameSymbol, "Shortcut_Math_Technique", textSymbol);
+    runtime.setAndCoerceProperty$Ex(secondSymbol, scrollableSymbol, Boolean.TRUE, booleanSymbol);
+    runtime.setAndCoerceProperty$Ex(secondSymbol, titleSymbol, "Second", textSymbol);
+    return runtime.setAndCoerceProperty$Ex(secondSymbol, titleVisibleSymbol, Boolean.FALSE, booleanSymbol);
   }
 
   /**
@@ -391,10 +386,8 @@ public class Second extends Form implements Runnable {
    */
   static Object horizontalArrangement1Body() throws Throwable
   {
-    Object arg3 = minus1010Value1;
-    runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, heightSymbol, arg3, numberSymbol);
-    arg3 = minus2Value;
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, arg3, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, heightSymbol, minus1010Value1, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
   /**
@@ -402,10 +395,8 @@ public class Second extends Form implements Runnable {
    */
   static Object horizontalArrangement1ComponentBody() throws Throwable
   {
-    Object arg3 = minus1010Value1;
-    runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, heightSymbol, arg3, numberSymbol);
-    arg3 = minus2Value;
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, arg3, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, heightSymbol, minus1010Value1, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement1Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
   /**
@@ -413,10 +404,8 @@ public class Second extends Form implements Runnable {
    */
   static Object horizontalArrangement2Body() throws Throwable
   {
-    Object arg3 = minus2Value;
-    runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, heightSymbol, arg3, numberSymbol);
-    arg3 = minus2Value;
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, arg3, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, heightSymbol, minus2Value, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
   /**
@@ -424,10 +413,8 @@ public class Second extends Form implements Runnable {
    */
   static Object horizontalArrangement2ComponentBody() throws Throwable
   {
-    Object arg3 = minus2Value;
-    runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, heightSymbol, arg3, numberSymbol);
-    arg3 = minus2Value;
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, arg3, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, heightSymbol, minus2Value, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement2Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
   /**
@@ -437,21 +424,13 @@ public class Second extends Form implements Runnable {
    */
   static Object label1Body() throws Throwable
   {
-    Object arg4 = backgroundColorValue;
-    runtime.setAndCoerceProperty$Ex(label1Symbol, backgroundColorSymbol, arg4, numberSymbol);
-    Object arg3 = fontSizeValue;
-    runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeSymbol, arg3, numberSymbol);
-    Object arg2 = Boolean.TRUE;
-    runtime.setAndCoerceProperty$Ex(label1Symbol, htmlFormatSymbol, arg2, booleanSymbol);
-    Object arg1 = minus2Value;
-    runtime.setAndCoerceProperty$Ex(label1Symbol, heightSymbol, arg1, numberSymbol);
-    Object arg0 = "\u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be <br><br>  \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be!!! \u09ae\u09a8\u09c7 \u09b0\u09be\u0996\u09be\u09b0 \u09b8\u09b9\u099c \u0989\u09aa\u09be\u09df <br><br>  \u09aa\u09bf\u098f\u09b8\u09b8\u09bf\u09b0 \u09ac\u09bf\u09ad\u09bf\u09a8\u09cd\u09a8 \u09a8\u09bf\u09df\u09cb\u0997 \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be\u09df \u098f\u0996\u09be\u09a8 \u09a5\u09c7\u0995\u09c7 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u0986\u09b8\u09c7 \u0964<br><br>   \u09e7 \u09a5\u09c7\u0995\u09c7 \u09e7\u09e6\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e8\u09eb \u099f\u09bf<br><br>  \u09e7 \u09a5\u09c7\u0995\u09c7 \u09e7\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09ea \u099f\u09bf (\u09e8,\u09e9,\u09eb,\u09ed)<br><br>  \u09e7\u09e7 \u09a5\u09c7\u0995\u09c7 \u09e8\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09ea \u099f\u09bf (\u09e7\u09e7,\u09e7\u09e9,\u09e7\u09ed,\u09e7\u09ef)<br><br>  \u09e8\u09e7 \u09a5\u09c7\u0995\u09c7 \u09e9\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf (\u09e8\u09e9,\u09e8\u09ef,)<br><br>  \u09e9\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ea\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf(\u09e9\u09e7,\u09e9\u09ed) <br><br>  \u09ea\u09e7 \u09a5\u09c7\u0995\u09c7 \u09eb\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e9 \u099f\u09bf (\u09ea\u09e7,\u09ea\u09e9,\u09ea\u09ed) <br><br>  \u09eb\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ec\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf(\u09eb\u09e9,\u09eb\u09ef) <br><br>  \u09ec\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ed\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf(\u09ec\u09e7,\u09ec\u09ed) <br><br>  \u09ed\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ee\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e9 \u099f\u09bf (\u09ed\u09e7,\u09ed\u09e9,\u09ed\u09ef)<br><br>  \u09ee\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ef\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf (\u09ee\u09e9,89)<br><br>  \u09ef\u09e7 \u09a5\u09c7\u0995\u09c7 \u09e7\u09e6\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e7 \u099f\u09bf(\u09ef\u09ed)<br><br>  \u09ae\u09a8\u09c7 \u09b0\u09be\u0996\u09be\u09b0 \u09b8\u09c1\u09ac\u09bf\u09a7\u09be\u09b0\u09cd\u09a5\u09c7 : \u09ea\u09ea\u09e8\u09e8\u09e9\u09e8\u09e8\u09e9\u09e8\u09e7 \u09ab\u09cb\u09a8 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09b9\u09bf\u09b8\u09c7\u09ac\u09c7 \u09ae\u09a8\u09c7 \u09b0\u09be\u0996\u09c1\u09a8\u0964<br><br>  \u09e7-\u09e7\u09e6\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be\u0997\u09c1\u09b2\u09cb\u09b0 \u09af\u09cb\u0997\u09ab\u09b2 \u09e7\u09e6\u09ec\u09e6<br><br>";
-    runtime.setAndCoerceProperty$Ex(label1Symbol, textPropertySymbol, arg0, textSymbol);
-    // arg1 is reused, first for the alignment and then for the width.
-    arg1 = textAlignmentValue;
-    runtime.setAndCoerceProperty$Ex(label1Symbol, textAlignmentSymbol, arg1, numberSymbol);
-    arg1 = minus2Value;
-    return runtime.setAndCoerceProperty$Ex(label1Symbol, widthSymbol, arg1, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(label1Symbol, backgroundColorSymbol, backgroundColorValue, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeSymbol, fontSizeValue, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(label1Symbol, htmlFormatSymbol, Boolean.TRUE, booleanSymbol);
+    runtime.setAndCoerceProperty$Ex(label1Symbol, heightSymbol, minus2Value, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(label1Symbol, textPropertySymbol, "\u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be <br><br>  \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be!!! \u09ae\u09a8\u09c7 \u09b0\u09be\u0996\u09be\u09b0 \u09b8\u09b9\u099c \u0989\u09aa\u09be\u09df <br><br>  \u09aa\u09bf\u098f\u09b8\u09b8\u09bf\u09b0 \u09ac\u09bf\u09ad\u09bf\u09a8\u09cd\u09a8 \u09a8\u09bf\u09df\u09cb\u0997 \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be\u09df \u098f\u0996\u09be\u09a8 \u09a5\u09c7\u0995\u09c7 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u0986\u09b8\u09c7 \u0964<br><br>   \u09e7 \u09a5\u09c7\u0995\u09c7 \u09e7\u09e6\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e8\u09eb \u099f\u09bf<br><br>  \u09e7 \u09a5\u09c7\u0995\u09c7 \u09e7\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09ea \u099f\u09bf (\u09e8,\u09e9,\u09eb,\u09ed)<br><br>  \u09e7\u09e7 \u09a5\u09c7\u0995\u09c7 \u09e8\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09ea \u099f\u09bf (\u09e7\u09e7,\u09e7\u09e9,\u09e7\u09ed,\u09e7\u09ef)<br><br>  \u09e8\u09e7 \u09a5\u09c7\u0995\u09c7 \u09e9\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf (\u09e8\u09e9,\u09e8\u09ef,)<br><br>  \u09e9\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ea\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf(\u09e9\u09e7,\u09e9\u09ed) <br><br>  \u09ea\u09e7 \u09a5\u09c7\u0995\u09c7 \u09eb\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e9 \u099f\u09bf (\u09ea\u09e7,\u09ea\u09e9,\u09ea\u09ed) <br><br>  \u09eb\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ec\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf(\u09eb\u09e9,\u09eb\u09ef) <br><br>  \u09ec\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ed\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf(\u09ec\u09e7,\u09ec\u09ed) <br><br>  \u09ed\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ee\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e9 \u099f\u09bf (\u09ed\u09e7,\u09ed\u09e9,\u09ed\u09ef)<br><br>  \u09ee\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ef\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf (\u09ee\u09e9,89)<br><br>  \u09ef\u09e7 \u09a5\u09c7\u0995\u09c7 \u09e7\u09e6\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e7 \u099f\u09bf(\u09ef\u09ed)<br><br>  \u09ae\u09a8\u09c7 \u09b0\u09be\u0996\u09be\u09b0 \u09b8\u09c1\u09ac\u09bf\u09a7\u09be\u09b0\u09cd\u09a5\u09c7 : \u09ea\u09ea\u09e8\u09e8\u09e9\u09e8\u09e8\u09e9\u09e8\u09e7 \u09ab\u09cb\u09a8 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09b9\u09bf\u09b8\u09c7\u09ac\u09c7 \u09ae\u09a8\u09c7 \u09b0\u09be\u0996\u09c1\u09a8\u0964<br><br>  \u09e7-\u09e7\u09e6\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be\u0997\u09c1\u09b2\u09cb\u09b0 \u09af\u09cb\u0997\u09ab\u09b2 \u09e7\u09e6\u09ec\u09e6<br><br>", textSymbol);
+    runtime.setAndCoerceProperty$Ex(label1Symbol, textAlignmentSymbol, textAlignmentValue, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(label1Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
   /**
@@ -460,20 +439,13 @@ public class Second extends Form implements Runnable {
    */
   static Object label1ComponentBody() throws Throwable
   {
-    Object arg4 = backgroundColorValue;
-    runtime.setAndCoerceProperty$Ex(label1Symbol, backgroundColorSymbol, arg4, numberSymbol);
-    Object arg3 = fontSizeValue;
-    runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeSymbol, arg3, numberSymbol);
-    Object arg2 = Boolean.TRUE;
-    runtime.setAndCoerceProperty$Ex(label1Symbol, htmlFormatSymbol, arg2, booleanSymbol);
-    Object arg1 = minus2Value;
-    runtime.setAndCoerceProperty$Ex(label1Symbol, heightSymbol, arg1, numberSymbol);
-    Object arg0 = "\u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be <br><br>  \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be!!! \u09ae\u09a8\u09c7 \u09b0\u09be\u0996\u09be\u09b0 \u09b8\u09b9\u099c \u0989\u09aa\u09be\u09df <br><br>  \u09aa\u09bf\u098f\u09b8\u09b8\u09bf\u09b0 \u09ac\u09bf\u09ad\u09bf\u09a8\u09cd\u09a8 \u09a8\u09bf\u09df\u09cb\u0997 \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be\u09df \u098f\u0996\u09be\u09a8 \u09a5\u09c7\u0995\u09c7 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u0986\u09b8\u09c7 \u0964<br><br>   \u09e7 \u09a5\u09c7\u0995\u09c7 \u09e7\u09e6\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e8\u09eb \u099f\u09bf<br><br>  \u09e7 \u09a5\u09c7\u0995\u09c7 \u09e7\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09ea \u099f\u09bf (\u09e8,\u09e9,\u09eb,\u09ed)<br><br>  \u09e7\u09e7 \u09a5\u09c7\u0995\u09c7 \u09e8\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09ea \u099f\u09bf (\u09e7\u09e7,\u09e7\u09e9,\u09e7\u09ed,\u09e7\u09ef)<br><br>  \u09e8\u09e7 \u09a5\u09c7\u0995\u09c7 \u09e9\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf (\u09e8\u09e9,\u09e8\u09ef,)<br><br>  \u09e9\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ea\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf(\u09e9\u09e7,\u09e9\u09ed) <br><br>  \u09ea\u09e7 \u09a5\u09c7\u0995\u09c7 \u09eb\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e9 \u099f\u09bf (\u09ea\u09e7,\u09ea\u09e9,\u09ea\u09ed) <br><br>  \u09eb\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ec\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf(\u09eb\u09e9,\u09eb\u09ef) <br><br>  \u09ec\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ed\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf(\u09ec\u09e7,\u09ec\u09ed) <br><br>  \u09ed\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ee\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e9 \u099f\u09bf (\u09ed\u09e7,\u09ed\u09e9,\u09ed\u09ef)<br><br>  \u09ee\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ef\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf (\u09ee\u09e9,89)<br><br>  \u09ef\u09e7 \u09a5\u09c7\u0995\u09c7 \u09e7\u09e6\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e7 \u099f\u09bf(\u09ef\u09ed)<br><br>  \u09ae\u09a8\u09c7 \u09b0\u09be\u0996\u09be\u09b0 \u09b8\u09c1\u09ac\u09bf\u09a7\u09be\u09b0\u09cd\u09a5\u09c7 : \u09ea\u09ea\u09e8\u09e8\u09e9\u09e8\u09e8\u09e9\u09e8\u09e7 \u09ab\u09cb\u09a8 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09b9\u09bf\u09b8\u09c7\u09ac\u09c7 \u09ae\u09a8\u09c7 \u09b0\u09be\u0996\u09c1\u09a8\u0964<br><br>  \u09e7-\u09e7\u09e6\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be\u0997\u09c1\u09b2\u09cb\u09b0 \u09af\u09cb\u0997\u09ab\u09b2 \u09e7\u09e6\u09ec\u09e6<br><br>";
-    runtime.setAndCoerceProperty$Ex(label1Symbol, textPropertySymbol, arg0, textSymbol);
-    arg1 = textAlignmentValue;
-    runtime.setAndCoerceProperty$Ex(label1Symbol, textAlignmentSymbol, arg1, numberSymbol);
-    arg1 = minus2Value;
-    return runtime.setAndCoerceProperty$Ex(label1Symbol, widthSymbol, arg1, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(label1Symbol, backgroundColorSymbol, backgroundColorValue, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(label1Symbol, fontSizeSymbol, fontSizeValue, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(label1Symbol, htmlFormatSymbol, Boolean.TRUE, booleanSymbol);
+    runtime.setAndCoerceProperty$Ex(label1Symbol, heightSymbol, minus2Value, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(label1Symbol, textPropertySymbol, "\u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be <br><br>  \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be!!! \u09ae\u09a8\u09c7 \u09b0\u09be\u0996\u09be\u09b0 \u09b8\u09b9\u099c \u0989\u09aa\u09be\u09df <br><br>  \u09aa\u09bf\u098f\u09b8\u09b8\u09bf\u09b0 \u09ac\u09bf\u09ad\u09bf\u09a8\u09cd\u09a8 \u09a8\u09bf\u09df\u09cb\u0997 \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be\u09df \u098f\u0996\u09be\u09a8 \u09a5\u09c7\u0995\u09c7 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u0986\u09b8\u09c7 \u0964<br><br>   \u09e7 \u09a5\u09c7\u0995\u09c7 \u09e7\u09e6\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e8\u09eb \u099f\u09bf<br><br>  \u09e7 \u09a5\u09c7\u0995\u09c7 \u09e7\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09ea \u099f\u09bf (\u09e8,\u09e9,\u09eb,\u09ed)<br><br>  \u09e7\u09e7 \u09a5\u09c7\u0995\u09c7 \u09e8\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09ea \u099f\u09bf (\u09e7\u09e7,\u09e7\u09e9,\u09e7\u09ed,\u09e7\u09ef)<br><br>  \u09e8\u09e7 \u09a5\u09c7\u0995\u09c7 \u09e9\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf (\u09e8\u09e9,\u09e8\u09ef,)<br><br>  \u09e9\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ea\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf(\u09e9\u09e7,\u09e9\u09ed) <br><br>  \u09ea\u09e7 \u09a5\u09c7\u0995\u09c7 \u09eb\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e9 \u099f\u09bf (\u09ea\u09e7,\u09ea\u09e9,\u09ea\u09ed) <br><br>  \u09eb\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ec\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf(\u09eb\u09e9,\u09eb\u09ef) <br><br>  \u09ec\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ed\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf(\u09ec\u09e7,\u09ec\u09ed) <br><br>  \u09ed\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ee\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e9 \u099f\u09bf (\u09ed\u09e7,\u09ed\u09e9,\u09ed\u09ef)<br><br>  \u09ee\u09e7 \u09a5\u09c7\u0995\u09c7 \u09ef\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e8 \u099f\u09bf (\u09ee\u09e9,89)<br><br>  \u09ef\u09e7 \u09a5\u09c7\u0995\u09c7 \u09e7\u09e6\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be = \u09e6\u09e7 \u099f\u09bf(\u09ef\u09ed)<br><br>  \u09ae\u09a8\u09c7 \u09b0\u09be\u0996\u09be\u09b0 \u09b8\u09c1\u09ac\u09bf\u09a7\u09be\u09b0\u09cd\u09a5\u09c7 : \u09ea\u09ea\u09e8\u09e8\u09e9\u09e8\u09e8\u09e9\u09e8\u09e7 \u09ab\u09cb\u09a8 \u09a8\u09be\u09ae\u09cd\u09ac\u09be\u09b0 \u09b9\u09bf\u09b8\u09c7\u09ac\u09c7 \u09ae\u09a8\u09c7 \u09b0\u09be\u0996\u09c1\u09a8\u0964<br><br>  \u09e7-\u09e7\u09e6\u09e6 \u09aa\u09b0\u09cd\u09af\u09a8\u09cd\u09a4 \u09ae\u09cc\u09b2\u09bf\u0995 \u09b8\u0982\u0996\u09cd\u09af\u09be\u0997\u09c1\u09b2\u09cb\u09b0 \u09af\u09cb\u0997\u09ab\u09b2 \u09e7\u09e6\u09ec\u09e6<br><br>", textSymbol);
+    runtime.setAndCoerceProperty$Ex(label1Symbol, textAlignmentSymbol, textAlignmentValue, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(label1Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
   /**
@@ -482,18 +454,14 @@ public class Second extends Form implements Runnable {
    */
   static Object horizontalArrangement3Body() throws Throwable
   {
-    Object arg3 = minus1010Value2;
-    runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, heightSymbol, arg3, numberSymbol);
-    arg3 = minus2Value;
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, widthSymbol, arg3, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, heightSymbol, minus1010Value2, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
   static Object horizontalArrangement3ComponentBody() throws Throwable
   {
-    Object arg3 = minus1010Value2;
-    runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, heightSymbol, arg3, numberSymbol);
-    arg3 = minus2Value;
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, widthSymbol, arg3, numberSymbol);
+    runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, heightSymbol, minus1010Value2, numberSymbol);
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, widthSymbol, minus2Value, numberSymbol);
   }
 
   /**
@@ -501,18 +469,14 @@ public class Second extends Form implements Runnable {
    */
   static Object adMobBanner2Body() throws Throwable
   {
-    Object arg1 = "ca-app-pub-0000000000000000/0000000000";
-    runtime.setAndCoerceProperty$Ex(adMobBanner2Symbol, adUnitIdSymbol, arg1, textSymbol);
-    Object arg0 = Boolean.FALSE;
-    return runtime.setAndCoerceProperty$Ex(adMobBanner2Symbol, testModeSymbol, arg0, booleanSymbol);
+    runtime.setAndCoerceProperty$Ex(adMobBanner2Symbol, adUnitIdSymbol, "ca-app-pub-0000000000000000/0000000000", textSymbol);
+    return runtime.setAndCoerceProperty$Ex(adMobBanner2Symbol, testModeSymbol, Boolean.FALSE, booleanSymbol);
   }
 
   static Object adMobBanner2ComponentBody() throws Throwable
   {
-    Object arg1 = "ca-app-pub-0000000000000000/0000000000";
-    runtime.setAndCoerceProperty$Ex(adMobBanner2Symbol, adUnitIdSymbol, arg1, textSymbol);
-    Object arg0 = Boolean.FALSE;
-    return runtime.setAndCoerceProperty$Ex(adMobBanner2Symbol, testModeSymbol, arg0, booleanSymbol);
+    runtime.setAndCoerceProperty$Ex(adMobBanner2Symbol, adUnitIdSymbol, "ca-app-pub-0000000000000000/0000000000", textSymbol);
+    return runtime.setAndCoerceProperty$Ex(adMobBanner2Symbol, testModeSymbol, Boolean.FALSE, booleanSymbol);
   }
 
   /**
@@ -522,10 +486,8 @@ public class Second extends Form implements Runnable {
   public Object AdMob_Banner2$AdLoaded() throws Throwable
   {
     runtime.setThisForm();
-    Object arg0 = Boolean.TRUE;
-    runtime.setAndCoerceProperty$Ex(adMobBanner2Symbol, visibleSymbol, arg0, booleanSymbol);
-    arg0 = Boolean.TRUE;
-    return runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, visibleSymbol, arg0, booleanSymbol);
+    runtime.setAndCoerceProperty$Ex(adMobBanner2Symbol, visibleSymbol, Boolean.TRUE, booleanSymbol);
+    return runtime.setAndCoerceProperty$Ex(horizontalArrangement3Symbol, visibleSymbol, Boolean.TRUE, booleanSymbol);
   }
 
   @Override
