@@ -177,7 +177,7 @@ public class First extends Form implements Runnable {
     this.form$Mnenvironment = Environment.make(misc.symbol$To$String(firstSymbol));
     FString fString = strings.stringAppend(misc.symbol$To$String(firstSymbol), "-global-vars");
     this.global$Mnvar$Mnenvironment = Environment.make((fString == null) ? null : fString.toString());
-    this.First = null;
+    First = null;
     this.form$Mnname$Mnsymbol = firstSymbol;
     this.events$Mnto$Mnregister = LList.Empty;
     this.components$Mnto$Mncreate = LList.Empty;
@@ -192,7 +192,7 @@ public class First extends Form implements Runnable {
       Values.writeValues(runtime.setAndCoerceProperty$Ex(firstSymbol, titleVisibleSymbol, Boolean.FALSE, booleanSymbol), $result);
     }
     else
-      addToFormDoAfterCreation(((Object) (new Promise(formThunk))));
+      addToFormDoAfterCreation(new Promise(formThunk));
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
       runtime.addToCurrentFormEnvironment(firstBackPressedSymbol, this.First$BackPressed);
     else
@@ -351,14 +351,8 @@ public class First extends Form implements Runnable {
   }
 
   public Object lookupInFormEnvironment(Symbol symbol, Object default$Mnvalue) {
-    Label2: {
-      // hasEnv is true exactly when the environment is not null
-      int arg1 = (((this.form$Mnenvironment == null)? 1 : 0) + 1);
-      boolean hasEnv = (arg1 & 1) != 0;
-      if (!hasEnv) break Label2;
-      if (!this.form$Mnenvironment.isBound(symbol)) break Label2;
+    if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(symbol))
       return this.form$Mnenvironment.get(symbol);
-    }
     return default$Mnvalue;
   }
   public Object lookupInFormEnvironment(Symbol symbol) {
@@ -392,8 +386,8 @@ public class First extends Form implements Runnable {
 
   public void processException(Object ex) {
     try {
-      Object arg0 = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSymbol));
-      RuntimeErrorAlert.alert(this, (arg0 == null)? null : arg0.toString(), (ex instanceof YailRuntimeError)? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
+      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSymbol));
+      RuntimeErrorAlert.alert(this, (message == null)? null : message.toString(), (ex instanceof YailRuntimeError)? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
@@ -402,29 +396,23 @@ public class First extends Form implements Runnable {
   @Override
   public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args) {
     boolean r = true;
-    SimpleSymbol arg0 = misc.string$To$Symbol(componentName);
-    if (isBoundInFormEnvironment(arg0)) {
-      if (lookupInFormEnvironment(arg0) == component) {
+    SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
+    if (isBoundInFormEnvironment(componentSymbol)) {
+      if (lookupInFormEnvironment(componentSymbol) == component) {
         Object handler = lookupHandler(componentName, eventName);
         try {
-          Object arg2 = LList.makeList(args , 0);
-          Scheme.apply.apply2(handler, arg2);
-        } catch (PermissionException permissionException) {
-          PermissionException e = permissionException;
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
+        } catch (PermissionException e) {
           e.printStackTrace();
-          boolean arg1;
-          if (this == component) arg1 = true;
-          else arg1 = false;
           // only the form's own PermissionNeeded event is reported as an error
-          if (arg1 ? !IsEqual.apply(eventName, "PermissionNeeded") : !arg1) {
+          if (this != component || !IsEqual.apply(eventName, "PermissionNeeded")) {
             PermissionDenied(component, eventName, e.getPermissionNeeded());
           }
           else {
             processException(e);
           }
           r = false;
-        } catch (Throwable throwable) {
-          Throwable e = throwable;
+        } catch (Throwable e) {
           androidLogForm(e.getMessage());
           e.printStackTrace();
           processException(e);
@@ -459,16 +447,14 @@ public class First extends Form implements Runnable {
       Language.setDefaults(Scheme.getInstance());
       try {
         run();
-      } catch (Exception exception) {
-        Exception e = exception;
+      } catch (Exception e) {
         androidLogForm(e.getMessage());
         processException(e);
       }
       First = this;
       addToFormEnvironment(firstSymbol, this);
-      LList events = this.events$Mnto$Mnregister;
       Pair eventPair;
-      for (Object rest = events; rest != LList.Empty; rest = eventPair.getCdr()) {
+      for (Object rest = this.events$Mnto$Mnregister; rest != LList.Empty; rest = eventPair.getCdr()) {
         try { eventPair = (Pair) rest; } catch (ClassCastException e) { throw new WrongType(e, "arg0", -2, rest); }
         Object eventInfo = eventPair.getCar();
         Object componentName = lists.car.apply1(eventInfo);
@@ -501,7 +487,6 @@ public class First extends Form implements Runnable {
           try { createPair = (Pair) rest; } catch (ClassCastException e) { throw new WrongType(e, "arg0", -2, rest); }
           Object componentInfo = createPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -518,7 +503,6 @@ public class First extends Form implements Runnable {
         for (Object rest = componentDescriptors; rest != LList.Empty; rest = initPair.getCdr()) {
           try { initPair = (Pair) rest; } catch (ClassCastException e) { throw new WrongType(e, "arg0", -2, rest); }
           Object componentInfo = initPair.getCar();
-          lists.caddr.apply1(componentInfo);
           Object init$Mnthunk = lists.cadddr.apply1(componentInfo);
           if (init$Mnthunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(init$Mnthunk);
@@ -530,12 +514,10 @@ public class First extends Form implements Runnable {
           try { callPair = (Pair) rest; } catch (ClassCastException e) { throw new WrongType(e, "arg0", -2, rest); }
           Object componentInfo = callPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
       }
-      catch (YailRuntimeError runtimeError) {
-        YailRuntimeError e = runtimeError;
+      catch (YailRuntimeError e) {
         processException(e);
       }
     } catch (Throwable undeclared) {
@@ -569,8 +551,8 @@ public class First extends Form implements Runnable {
     this.process$Mnexception = new ModuleMethod(frame, 13, "process-exception", 4097);
     this.dispatchEvent = new ModuleMethod(frame, 14, dispatchEventSymbol, 16388);
     this.lookup$Mnhandler = new ModuleMethod(frame, 15, lookupHandlerSymbol, 8194);
-    { ModuleMethod $temp$1 = (nullValueThunk = new ModuleMethod(frame, 16, null, 0));
-      $temp$1.setProperty("source-location", "/tmp/runtime1019392478567807781.scm:581"); };
+    nullValueThunk = new ModuleMethod(frame, 16, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime1019392478567807781.scm:581");
     this.$define = new ModuleMethod(frame, 17, "$define", 0);
     formThunk = new ModuleMethod(frame, 18, null, 0);
     this.First$BackPressed = new ModuleMethod(frame, 19, firstBackPressedSymbol, 0);

@@ -269,7 +269,7 @@ public class Second extends Form implements Runnable {
     // The null check passes a null result on as null rather than calling toString on it.
     this.global$Mnvar$Mnenvironment = Environment.make((fString == null) ? null : fString.toString());
     // Assigns the static field, which stays null until $define has run this body.
-    this.Second = null;
+    Second = null;
     this.form$Mnname$Mnsymbol = secondSymbol;
     // Each list starts empty, so running the body again does not replay earlier entries.
     this.events$Mnto$Mnregister = LList.Empty;
@@ -287,7 +287,7 @@ public class Second extends Form implements Runnable {
       Values.writeValues(runtime.setAndCoerceProperty$Ex(secondSymbol, titleVisibleSymbol, Boolean.FALSE, booleanSymbol), $result);
     }
     else
-      addToFormDoAfterCreation(((Object) (new Promise(formThunk))));
+      addToFormDoAfterCreation(new Promise(formThunk));
     // The handler is bound under the symbol that lookupHandler later looks up. If the two names
     // drift apart, the lookup falls back to false.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE)
@@ -521,17 +521,8 @@ public class Second extends Form implements Runnable {
 
   public Object lookupInFormEnvironment(Symbol symbol, Object default$Mnvalue)
   {
-    Label2: {
-      // Worked example: a null environment gives 1+1 = 2, and 2 & 1 = 0, so hasEnv is false. A
-      // non-null environment gives 0+1 = 1, and 1 & 1 = 1, so hasEnv is true.
-      int arg1 = (((this.form$Mnenvironment == null)? 1 : 0) + 1);
-      boolean hasEnv = (arg1 & 1) != 0;
-
-      if (!hasEnv) break Label2;
-      if (!this.form$Mnenvironment.isBound(symbol)) break Label2;
-
+    if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(symbol))
       return this.form$Mnenvironment.get(symbol);
-    }
     // Also reached when the symbol is unbound. Callers therefore cannot tell an unbound name from
     // one bound to the default value.
     return default$Mnvalue;
@@ -599,8 +590,8 @@ public class Second extends Form implements Runnable {
   {
     try {
       // getMessage is called by name through Kawa, so ex only needs to have that method.
-      Object arg0 = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSymbol));
-      RuntimeErrorAlert.alert(this, (arg0 == null)? null : arg0.toString(), (ex instanceof YailRuntimeError)? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
+      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSymbol));
+      RuntimeErrorAlert.alert(this, (message == null)? null : message.toString(), (ex instanceof YailRuntimeError)? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
     }
@@ -615,36 +606,28 @@ public class Second extends Form implements Runnable {
   {
     boolean r = true;
 
-    SimpleSymbol arg0 = misc.string$To$Symbol(componentName);
+    SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
 
-    if (isBoundInFormEnvironment(arg0)) {
+    if (isBoundInFormEnvironment(componentSymbol)) {
       // Identity check: a name bound to a different object is not dispatched, and the method
       // returns false.
-      if (lookupInFormEnvironment(arg0) == component) {
+      if (lookupInFormEnvironment(componentSymbol) == component) {
         Object handler = lookupHandler(componentName, eventName);
 
         try {
           // The handler receives the event arguments as a Scheme list.
-          Object arg2 = LList.makeList(args , 0);
-          Scheme.apply.apply2(handler, arg2);
-        } catch (PermissionException permissionException) {
-          PermissionException e = permissionException;
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
+        } catch (PermissionException e) {
           e.printStackTrace();
-
-          boolean arg1;
-          if (this == component) arg1 = true;
-          else arg1 = false;
-
           // only the form's own PermissionNeeded event is reported as an error
-          if (arg1 ? !IsEqual.apply(eventName, "PermissionNeeded") : !arg1) {
+          if (this != component || !IsEqual.apply(eventName, "PermissionNeeded")) {
             PermissionDenied(component, eventName, e.getPermissionNeeded());
           }
           else {
             processException(e);
           }
           r = false;
-        } catch (Throwable throwable) {
-          Throwable e = throwable;
+        } catch (Throwable e) {
           androidLogForm(e.getMessage());
           e.printStackTrace();
           processException(e);
@@ -689,9 +672,7 @@ public class Second extends Form implements Runnable {
         // An Exception from the body is reported, but setup continues with whatever was queued
         // before it.
         run();
-      } catch (Exception exception) {
-        Exception e = exception;
-
+      } catch (Exception e) {
         androidLogForm(e.getMessage());
         processException(e);
       }
@@ -701,10 +682,9 @@ public class Second extends Form implements Runnable {
       // their container.
       addToFormEnvironment(secondSymbol, this);
 
-      LList events = this.events$Mnto$Mnregister;
       Pair eventPair;
       // Events are registered in list order, which is newest first.
-      for (Object rest = events; rest != LList.Empty; rest = eventPair.getCdr()) {
+      for (Object rest = this.events$Mnto$Mnregister; rest != LList.Empty; rest = eventPair.getCdr()) {
         try {
           eventPair = (Pair) rest;
         } catch (ClassCastException classCastException) {
@@ -773,7 +753,6 @@ public class Second extends Form implements Runnable {
 
           Object componentInfo = createPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -809,7 +788,6 @@ public class Second extends Form implements Runnable {
           }
 
           Object componentInfo = initPair.getCar();
-          lists.caddr.apply1(componentInfo);
           Object init$Mnthunk = lists.cadddr.apply1(componentInfo);
 
           // A descriptor whose thunk is Boolean.FALSE has no properties to apply.
@@ -830,12 +808,10 @@ public class Second extends Form implements Runnable {
 
           Object componentInfo = callPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
       }
-      catch (YailRuntimeError runtimeError) {
-        YailRuntimeError e = runtimeError;
+      catch (YailRuntimeError e) {
         // A YailRuntimeError from any stage after the body is shown as an alert, and the remaining
         // stages are skipped.
         processException(e);
@@ -925,8 +901,8 @@ public class Second extends Form implements Runnable {
     this.process$Mnexception = new ModuleMethod(frame, 13, "process-exception", 4097);
     this.dispatchEvent = new ModuleMethod(frame, 14, dispatchEventSymbol, 16388);
     this.lookup$Mnhandler = new ModuleMethod(frame, 15, lookupHandlerSymbol, 8194);
-    { ModuleMethod $temp$1 = (nullValueThunk = new ModuleMethod(frame, 16, null, 0));
-      $temp$1.setProperty("source-location", "/tmp/runtime1019392478567807781.scm:581"); };
+    nullValueThunk = new ModuleMethod(frame, 16, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime1019392478567807781.scm:581");
     this.$define = new ModuleMethod(frame, 17, "$define", 0);
     // The static thunks are reassigned by every new instance and point at that instance's frame.
     formThunk = new ModuleMethod(frame, 18, null, 0);
