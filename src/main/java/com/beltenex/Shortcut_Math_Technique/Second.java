@@ -33,7 +33,6 @@ import gnu.lists.Pair;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -826,45 +825,41 @@ public class Second extends Form implements Runnable {
    * Joins the names of the given symbols into one symbol. For example, Horizontal_ and
    * Arrangement1 give Horizontal_Arrangement1. An element that is not a Symbol throws WrongType.
    */
-  public static SimpleSymbol symbolAppend(Object[] arg0) throws Throwable
+  public static SimpleSymbol symbolAppend(Object[] symbols) throws Throwable
   {
-    LList arg1 = LList.makeList(arg0, 0);
-    Procedure arg3 = Scheme.apply;
-    ModuleMethod arg4 = strings.string$Mnappend;
-    LList arg5 = LList.Empty;
-    Object choices = arg1;
+    LList names = LList.Empty;
+    Object choices = LList.makeList(symbols, 0);
 
     while (choices != LList.Empty) {
-      Pair arg9;
+      Pair pair;
       try {
-        arg9 = (Pair) choices;
+        pair = (Pair) choices;
       } catch (ClassCastException classCastException) {
         throw new WrongType(classCastException, "arg0", -2, choices);
       }
-      choices = arg9.getCdr();
-      Object arg12 = arg9.getCar();
+      choices = pair.getCdr();
+      Object element = pair.getCar();
       Symbol symbol;
       try {
-        symbol = (Symbol) arg12;
+        symbol = (Symbol) element;
       } catch (ClassCastException classCastException) {
-        throw new WrongType(classCastException, "symbol->string", 1, arg12);
+        throw new WrongType(classCastException, "symbol->string", 1, element);
       }
       // The list is built in reverse by prepending and flipped back below, so the original
       // argument order is kept.
-      arg5 = Pair.make(misc.symbol$To$String(symbol), arg5);
+      names = Pair.make(misc.symbol$To$String(symbol), names);
     }
-    Object arg6 = arg3.apply2(arg4, LList.reverseInPlace(arg5));
+    Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
 
     CharSequence charSequence;
     try {
-      charSequence = (CharSequence) arg6;
+      charSequence = (CharSequence) joined;
     }
     catch (ClassCastException classCastException) {
-      throw new WrongType(classCastException, "string->symbol", 1, arg6);
+      throw new WrongType(classCastException, "string->symbol", 1, joined);
     }
 
-    SimpleSymbol symbol1 = misc.string$To$Symbol(charSequence);
-    return symbol1;
+    return misc.string$To$Symbol(charSequence);
   }
 
   /**
